@@ -1,0 +1,5 @@
+package com.jm.creaastuce;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = false;
+}
