@@ -13,7 +13,7 @@ public class LineInfo {
 	 * Charset name passed to XmlParser.getStream. The streams from initHours and the hours, TCAR,
 	 * terminus and waiting-time setters use the one-argument getStream instead.
 	 */
-	public static final String mEncodage8859_15 = "8859-15";
+	public static final String mEncodage8859_15 = "ISO-8859-15";
 	private InputStream streamLineLogo;
 	String htmlCode = "";
 
