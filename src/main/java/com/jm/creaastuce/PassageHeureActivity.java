@@ -298,8 +298,8 @@ public class PassageHeureActivity extends Activity {
 	}
 		
 	/**
-	 * lineType 0 builds printHours from real-time waiting times. lineType -1 fetches scheduled
-	 * hours into hoursList and terminusList and leaves printHours unchanged. Any other type loads
+	 * lineType 0 builds printHours from real-time waiting times. lineType -1 builds it from the
+	 * scheduled hours and itineraries fetched into hoursList and terminusList. Any other type loads
 	 * nothing.
 	 */
 	private void loadHours(int nbDeparturesWanted) {
@@ -346,22 +346,23 @@ public class PassageHeureActivity extends Activity {
 						// Departure time is now plus the first wait, e.g. 14:55 plus 7 minutes
 						// gives 15:02.
 						calendar.add(Calendar.MINUTE, waitingTime ); // add waiting time in minutes
-						if(calendar.get(Calendar.MINUTE)>10) minute = Integer.toString(calendar.get(Calendar.MINUTE));
+						if(calendar.get(Calendar.MINUTE)>=10) minute = Integer.toString(calendar.get(Calendar.MINUTE));
 						else minute = "0"+ calendar.get(Calendar.MINUTE);
 						
 						for (i = 0; i < waitingTimeList.size(); i++)  {// all hours of the day
 							if((calendar.get(Calendar.MINUTE)==0)&& (Integer.parseInt(waitingTimeList.get(i)) + Integer.parseInt(minute))>=60 && (Integer.parseInt(waitingTimeList.get(i)) + Integer.parseInt(minute)<120)
-								)hoursText +="* "+ calendar.get(Calendar.HOUR_OF_DAY)+":"+ waitingTimeList.get(i) + ", Destination : " + terminusList.get(ptab)+"    ("+ Integer.toString(waitingTime) + "min)\n";
+								)hoursText +="* "+ calendar.get(Calendar.HOUR_OF_DAY)+":"+ minute + ", Destination : " + terminusList.get(ptab)+"    ("+ Integer.toString(waitingTime) + "min)\n";
 								
-							hoursText += "* "+ calendar.get(Calendar.HOUR_OF_DAY)+":"+ waitingTimeList.get(i) + ", Destination : " + terminusList.get(ptab)+"    ("+ Integer.toString(waitingTime) + "min)\n";
+							hoursText += "* "+ calendar.get(Calendar.HOUR_OF_DAY)+":"+ minute + ", Destination : " + terminusList.get(ptab)+"    ("+ Integer.toString(waitingTime) + "min)\n";
 							// Subtracting waitingTime undoes the earlier addition, returning
-							// calendar to the current time.
+							// calendar to the current time; the next wait is then added to it.
 							calendar.add(Calendar.MINUTE, -waitingTime );
 							ptab++;
 							// The guard stops ptab from reading past the end on the last pass.
 							if (ptab < waitingTimeList.size()) waitingTime =   Integer.parseInt(waitingTimeList.get(ptab));
+							calendar.add(Calendar.MINUTE, waitingTime );
 							minute = Integer.toString(calendar.get(Calendar.MINUTE));
-							if(calendar.get(Calendar.MINUTE)>10) minute = Integer.toString(calendar.get(Calendar.MINUTE));
+							if(calendar.get(Calendar.MINUTE)>=10) minute = Integer.toString(calendar.get(Calendar.MINUTE));
 							else minute = "0"+ calendar.get(Calendar.MINUTE);
 						}
 			
@@ -403,6 +404,12 @@ public class PassageHeureActivity extends Activity {
 				Log.v("liste","liste hourList " + hoursList.size());
 				
 				terminusList = lineTcar.getNRTTerminus();
+				String hoursText = "";
+				for (int i = 0; i < hoursList.size(); i++) {
+					hoursText += "* " + hoursList.get(i) + ", Destination : " + terminusList.get(i) + "\n";
+				}
+				if (hoursText.equals("")) hoursText = "Les horaires sont actuellement indisponibles!!!";
+				printHours = hoursText;
 			}
 		}
 	}
