@@ -1,0 +1,106 @@
+package com.jm.creaastuce;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import com.jm.creaastuce.utils.AtcarConstant;
+
+import java.io.File;
+import java.util.Calendar;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import transit.TransitServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class PassageHeureTest {
+
+	private PassageHeureActivity activity;
+
+	@BeforeClass
+	public static void startServer() throws Exception {
+		TransitServer.start();
+	}
+
+	@Before
+	public void openFromMenu() {
+		AtcarMenuActivity menu = Robolectric.setupActivity(AtcarMenuActivity.class);
+		menu.findViewById(R.id.horaire_button).performClick();
+		Intent intent = shadowOf(menu).getNextStartedActivity();
+		activity = Robolectric.buildActivity(PassageHeureActivity.class, intent).setup().get();
+	}
+
+	private Spinner spinner(int id) {
+		return (Spinner) activity.findViewById(id);
+	}
+
+	private void pick(int spinnerId, String item) {
+		Spinner spinner = spinner(spinnerId);
+		int position = -1;
+		for (int i = 0; i < spinner.getCount(); i++) if (spinner.getItemAtPosition(i).equals(item)) position = i;
+		assertTrue(item, position >= 0);
+		spinner.setSelection(position);
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	/** Picks a line, a direction and a stop, presses the search button and returns the text shown. */
+	private String search(String line, String direction, String stop) throws Exception {
+		pick(R.id.maspinner_ligne, line);
+		pick(R.id.maspinner_id, direction);
+		pick(R.id.maspinner_type, stop);
+		TextView lop = (TextView) activity.findViewById(R.id.lop);
+		activity.findViewById(R.id.recherche).performClick();
+		for (int i = 0; i < 200 && lop.getText().length() == 0; i++) {
+			Thread.sleep(25);
+			shadowOf(Looper.getMainLooper()).idle();
+		}
+		return lop.getText().toString();
+	}
+
+	@Test
+	public void realTimeLineShowsEachDepartureTimeTerminusAndWait() throws Exception {
+		Spinner lines = spinner(R.id.maspinner_ligne);
+		assertEquals(4, lines.getCount());
+		assertEquals("Metro", lines.getItemAtPosition(0));
+		assertEquals("F1", lines.getItemAtPosition(3));
+		for (String logo : new String[] {"metro.png", "t1.png", "t2.png", "f1.png"}) {
+			assertTrue(logo, new File(AtcarConstant.atcarFolderLogo + "/" + logo).length() > 0);
+		}
+
+		String text = search("T1", "Les Pins", "H\u00f4tel de Ville");
+		Calendar now = Calendar.getInstance();
+		int minuteNow = now.get(Calendar.HOUR_OF_DAY) * 60 + now.get(Calendar.MINUTE);
+		Matcher departure = Pattern.compile("\\* (\\d+):(\\d\\d), Destination : Les Pins    \\((\\d+)min\\)\n").matcher(text);
+		int count = 0;
+		for (; departure.find(); count++) {
+			int shown = Integer.parseInt(departure.group(1)) * 60 + Integer.parseInt(departure.group(2));
+			int expected = (minuteNow + Integer.parseInt(departure.group(3))) % 1440;
+			assertTrue(text, shown == expected || (shown + 1) % 1440 == expected);
+		}
+		assertEquals(text, 3, count);
+	}
+
+	@Test
+	public void timetableLineShowsEachDepartureAndItinerary() throws Exception {
+		String text = search("T2", "Zone Est", "Th\u00e9\u00e2tre");
+		assertTrue(text, text.matches("(\\* \\d\\d:\\d\\d, Destination : Zone Est\n)+"));
+	}
+
+	@Test
+	public void lastStopOfADirectionHasNoHours() throws Exception {
+		assertEquals("Les horaires sont actuellement indisponibles!!!", search("Metro", "Campus", "Campus"));
+	}
+}
