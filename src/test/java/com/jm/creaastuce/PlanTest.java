@@ -41,7 +41,7 @@ public class PlanTest {
 				shadowOf(webview).getLastLoadedUrl());
 	}
 
-	private Intent pickSecondLine() {
+	private Intent pickThirdLine() {
 		PlanActivity activity = Robolectric.setupActivity(PlanActivity.class);
 		((Spinner) activity.findViewById(R.id.myspinner)).setSelection(2);
 		shadowOf(Looper.getMainLooper()).idle();
@@ -52,7 +52,7 @@ public class PlanTest {
 	public void planActivityOpensThePickedPdfOrToastsWithoutViewer() {
 		Application app = RuntimeEnvironment.getApplication();
 		shadowOf(app).checkActivities(true);
-		assertEquals(null, pickSecondLine());
+		assertEquals(null, pickThirdLine());
 		assertEquals("No Application Available to View PDF", ShadowToast.getTextOfLatestToast());
 
 		Uri pdf = Uri.fromFile(new File(AtcarConstant.lignesFolder + AtcarConstant.lignes[2] + ".pdf"));
@@ -62,7 +62,7 @@ public class PlanTest {
 		viewer.activityInfo.packageName = "pdf.viewer";
 		viewer.activityInfo.name = "pdf.viewer.View";
 		shadowOf(app.getPackageManager()).addResolveInfoForIntent(view, viewer);
-		Intent opened = pickSecondLine();
+		Intent opened = pickThirdLine();
 		assertEquals(Intent.ACTION_VIEW, opened.getAction());
 		assertEquals(pdf, opened.getData());
 		assertEquals("application/pdf", opened.getType());
