@@ -48,8 +48,9 @@ public class TransitServer {
 			this.stops = stops;
 		}
 
-		/** The stops of a direction (1 or 2), in the order that a vehicle serves them. */
+		/** The stops of a direction (1 or 2), in the order that a vehicle serves them; none for another direction. */
 		String[][] stops(int direction) {
+			if (direction != 1 && direction != 2) return new String[0][];
 			String[][] ordered = new String[stops.length][];
 			for (int i = 0; i < stops.length; i++) ordered[i] = stops[direction == 1 ? i : stops.length - 1 - i];
 			return ordered;
@@ -62,7 +63,6 @@ public class TransitServer {
 
 		/** Where the stop is in the direction, or -1 where the direction has no departures from it. */
 		int departureIndex(int direction, String stopId) {
-			if (direction != 1 && direction != 2) return -1;
 			String[][] ordered = stops(direction);
 			for (int i = 0; i < ordered.length - 1; i++) if (ordered[i][0].equals(stopId)) return i;
 			return -1;
@@ -120,8 +120,7 @@ public class TransitServer {
 						.append(line.terminus(direction)).append("</ITI_NAME></ROW>");
 			}
 		} else if (path.endsWith("/getLineStops.asp") && line != null) {
-			int direction = number(query.get("ligSens"));
-			for (String[] stop : direction == 1 || direction == 2 ? line.stops(direction) : new String[0][]) {
+			for (String[] stop : line.stops(number(query.get("ligSens")))) {
 				rows.append("<ROW><PTA_ID>").append(stop[0]).append("</PTA_ID><PTA_NAME>").append(stop[1])
 						.append("</PTA_NAME><CITY_NAME>").append(stop[2]).append("</CITY_NAME></ROW>");
 			}
