@@ -84,17 +84,21 @@ public class XmlParser {
 	}
 
 	/**
-	 * Encodes with the platform default charset.
+	 * Encodes with the platform default charset. Returns null for a null text, which httpClient
+	 * gives on a failed fetch.
 	 */
 	static public InputStream getStream(String str) {
+		if (str == null) return null;
 		return new ByteArrayInputStream(str.getBytes()); 
 	}
 
 	/**
-	 * Returns null when the charset name is unsupported.
+	 * Returns null for a null text, as for a failed fetch, or when the charset name is
+	 * unsupported.
 	 */
 	static public InputStream getStream(String str, String charset) {
 		ByteArrayInputStream result=null;
+		if (str == null) return null;
 		try{
 			result= new ByteArrayInputStream(str.getBytes(charset)); 
 		}catch(UnsupportedEncodingException e)
@@ -116,6 +120,7 @@ public class XmlParser {
 			response = httpClient.execute(httpGet, new BasicResponseHandler());
 		}catch(Exception e){
 		}
+		httpClient.getConnectionManager().shutdown();
 		return response;
 	}
 
