@@ -20,6 +20,8 @@ import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
 
 import javax.imageio.ImageIO;
 
@@ -29,6 +31,8 @@ public class TransitServer {
 	static final int FIRST_DEPARTURE = 5 * 60 + 30, LAST_DEPARTURE = 24 * 60 + 30;
 	/** How many coming departures a real-time stop reports. */
 	static final int REAL_TIME_DEPARTURES = 3;
+	/** Paths that answer 503, as a service that is down does, while they are here; "/" takes all down. */
+	public static final Set<String> down = ConcurrentHashMap.newKeySet();
 
 	/** A line: type 0 has real-time waits and runs round the clock, type -1 has a timetable. */
 	static class Line {
@@ -102,6 +106,13 @@ public class TransitServer {
 	static void handle(HttpExchange exchange) throws IOException {
 		String path = exchange.getRequestURI().getPath();
 		Map<String, String> query = query(exchange.getRequestURI().getRawQuery());
+		for (String prefix : down) {
+			if (path.startsWith(prefix)) {
+				exchange.sendResponseHeaders(503, -1);
+				exchange.close();
+				return;
+			}
+		}
 		if (path.startsWith("/img/")) {
 			sendLogo(exchange, path.substring("/img/".length()));
 			return;

@@ -80,7 +80,8 @@ public class PassageHeureActivity extends Activity {
 	/**
 	 * Downloads the logo at URL get into the logo folder as myfile. It only does so when that file
 	 * does not exist yet, so each logo is fetched once. Nothing happens if the folder cannot be
-	 * made.
+	 * made or the logo cannot be fetched, and a copy that fails midway is removed, so the logo is
+	 * fetched again next time.
 	 */
 	private void saveLogo(String myfile, String get) {
 		if(CheckFolderLogoAccess()){ //si permission d'accès au dossier OK
@@ -93,20 +94,24 @@ public class PassageHeureActivity extends Activity {
 			 		connection.setDoInput(true); //représente les données en entrée -  true car on récupère un flux
 			 } catch (MalformedURLException e) {
 			 		e.printStackTrace();
+			 		return;
 			 } catch (IOException e) { 
 				 e.printStackTrace();
+				 return;
 			 }
 			 try {
 				 connection.connect();
 			 } catch (IOException e) { 
 				 e.printStackTrace();
+				 return;
 			 }
 			 try {
 				 in = connection.getInputStream(); //on envoie une réponse au serveur, on l'affecte à un flux en INPUT
 			 } catch (IOException e) {
 				 e.printStackTrace();
+				 return;
 			 }
-			 FileOutputStream fos;
+			 FileOutputStream fos = null;
 			 try {
 				 fos = new FileOutputStream(mylogofiles);
 				 // Copies in 1024-byte chunks until read returns 0 or -1.
@@ -121,6 +126,14 @@ public class PassageHeureActivity extends Activity {
 				 Log.e("Panel", "FileNotFoundException", e);
 			 } catch (IOException e) {
 				 Log.e("Panel", "IOEception", e);
+				 mylogofiles.delete();
+			 } finally {
+				 try {
+					 if (fos != null) fos.close();
+					 in.close();
+				 } catch (IOException e) {
+				 }
+				 connection.disconnect();
 			 }
 		}
 	}
@@ -168,12 +181,24 @@ public class PassageHeureActivity extends Activity {
 			 lineTypeList= lineTcar.getLineType();
 			 lineLogoList=lineTcar.getLineLogo();
 			 
-			 for(String fileName : lineLogoList ){
-				 // Keeps the part after the last '/', e.g. "/img/l1.png" is saved as "l1.png" and
-				 // fetched from the site root plus the full path.
-				 String fileOut = fileName.substring(fileName.lastIndexOf('/') +1,fileName.length());			 
-				 saveLogo(fileOut, "http://www.tcar.fr"+fileName);
-			 }
+			 // The logos are fetched off the UI thread, which must not wait on the network; the
+			 // line spinner is redrawn with them once they are saved.
+			 new Thread()
+			 {
+				 public void run() {
+					 for(String fileName : lineLogoList ){
+						 // Keeps the part after the last '/', e.g. "/img/l1.png" is saved as "l1.png" and
+						 // fetched from the site root plus the full path.
+						 String fileOut = fileName.substring(fileName.lastIndexOf('/') +1,fileName.length());			 
+						 saveLogo(fileOut, "http://www.tcar.fr"+fileName);
+					 }
+					 mHandler.post(new Runnable() {
+						 public void run() {
+							 ((LineAdapter) ((Spinner) findViewById(R.id.maspinner_ligne)).getAdapter()).notifyDataSetChanged();
+						 }
+					 });
+				 }
+			 }.start();
 			 
 			 // Logos go at index 0 and names at index 1; LineAdapter receives them in that order.
 			 listeComplete.add(lineLogoList);

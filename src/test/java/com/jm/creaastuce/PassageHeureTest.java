@@ -1,6 +1,7 @@
 package com.jm.creaastuce;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,6 +10,7 @@ import android.os.Looper;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import com.jm.creaastuce.utils.AssetsUtils;
 import com.jm.creaastuce.utils.AtcarConstant;
 
 import java.io.File;
@@ -70,15 +72,22 @@ public class PassageHeureTest {
 		return lop.getText().toString();
 	}
 
+	/** Waits for the logos that the screen saves in the background. */
+	private static void assertLogosSaved(String... logos) throws Exception {
+		for (String logo : logos) {
+			File file = new File(AtcarConstant.atcarFolderLogo + "/" + logo);
+			for (int i = 0; i < 200 && file.length() == 0; i++) Thread.sleep(25);
+			assertTrue(logo, file.length() > 0);
+		}
+	}
+
 	@Test
 	public void realTimeLineShowsEachDepartureTimeTerminusAndWait() throws Exception {
 		Spinner lines = spinner(R.id.maspinner_ligne);
 		assertEquals(4, lines.getCount());
 		assertEquals("Metro", lines.getItemAtPosition(0));
 		assertEquals("F1", lines.getItemAtPosition(3));
-		for (String logo : new String[] {"metro.png", "t1.png", "t2.png", "f1.png"}) {
-			assertTrue(logo, new File(AtcarConstant.atcarFolderLogo + "/" + logo).length() > 0);
-		}
+		assertLogosSaved("metro.png", "t1.png", "t2.png", "f1.png");
 
 		String text = search("T1", "Les Pins", "H\u00f4tel de Ville");
 		Calendar now = Calendar.getInstance();
@@ -102,5 +111,19 @@ public class PassageHeureTest {
 	@Test
 	public void lastStopOfADirectionHasNoHours() throws Exception {
 		assertEquals("Les horaires sont actuellement indisponibles!!!", search("Metro", "Campus", "Campus"));
+	}
+
+	@Test
+	public void aLogoThatCannotBeFetchedIsSkippedAndTheOthersAreSaved() throws Exception {
+		assertLogosSaved("metro.png", "t1.png", "t2.png", "f1.png"); // what the screen opened before fetched
+		AssetsUtils.delete(null, AtcarConstant.atcarFolderLogo);
+		TransitServer.down.add("/img/metro.png");
+		try {
+			openFromMenu();
+			assertLogosSaved("t1.png", "t2.png", "f1.png");
+		} finally {
+			TransitServer.down.clear();
+		}
+		assertFalse(new File(AtcarConstant.atcarFolderLogo + "/metro.png").exists());
 	}
 }
