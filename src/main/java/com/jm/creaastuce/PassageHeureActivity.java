@@ -275,8 +275,13 @@ public class PassageHeureActivity extends Activity {
 					 {
 						 public void run() { 
 							 // Runs off the UI thread; the text reaches the screen only through
-							 // mUpdateResults posted to mHandler.
-							 loadHours(5); 
+							 // mUpdateResults posted to mHandler. With no stop or line code loaded,
+							 // the hours are shown as unavailable.
+							 try {
+								 loadHours(5); 
+							 } catch (RuntimeException e) {
+								 printHours = "Les horaires sont actuellement indisponibles.";
+							 }
 							 mHandler.post(mUpdateResults);
 							 pd.dismiss();
 						 }

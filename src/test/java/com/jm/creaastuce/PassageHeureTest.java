@@ -63,6 +63,10 @@ public class PassageHeureTest {
 		pick(R.id.maspinner_ligne, line);
 		pick(R.id.maspinner_id, direction);
 		pick(R.id.maspinner_type, stop);
+		return pressSearch();
+	}
+
+	private String pressSearch() throws Exception {
 		TextView lop = (TextView) activity.findViewById(R.id.lop);
 		activity.findViewById(R.id.recherche).performClick();
 		for (int i = 0; i < 200 && lop.getText().length() == 0; i++) {
@@ -125,5 +129,17 @@ public class PassageHeureTest {
 			TransitServer.down.clear();
 		}
 		assertFalse(new File(AtcarConstant.atcarFolderLogo + "/metro.png").exists());
+	}
+
+	@Test
+	public void searchWhileTheServicesAreDownSaysTheHoursAreUnavailable() throws Exception {
+		TransitServer.down.add("/");
+		try {
+			openFromMenu();
+			assertEquals(0, spinner(R.id.maspinner_ligne).getCount());
+			assertEquals("Les horaires sont actuellement indisponibles.", pressSearch());
+		} finally {
+			TransitServer.down.clear();
+		}
 	}
 }
