@@ -379,11 +379,11 @@ public class PassageHeureActivity extends Activity {
 						if(calendar.get(Calendar.MINUTE)>=10) minute = Integer.toString(calendar.get(Calendar.MINUTE));
 						else minute = "0"+ calendar.get(Calendar.MINUTE);
 						
-						for (i = 0; i < waitingTimeList.size(); i++)  {// all hours of the day
+						for (i = 0; i < waitingTimeList.size() && i < nbDeparturesWanted; i++)  {// the first nbDeparturesWanted hours
 							if((calendar.get(Calendar.MINUTE)==0)&& (Integer.parseInt(waitingTimeList.get(i)) + Integer.parseInt(minute))>=60 && (Integer.parseInt(waitingTimeList.get(i)) + Integer.parseInt(minute)<120)
 								)hoursText +="* "+ calendar.get(Calendar.HOUR_OF_DAY)+":"+ minute + ", Destination : " + terminusList.get(ptab)+"    ("+ Integer.toString(waitingTime) + "min)\n";
 								
-							hoursText += "* "+ calendar.get(Calendar.HOUR_OF_DAY)+":"+ minute + ", Destination : " + terminusList.get(ptab)+"    ("+ Integer.toString(waitingTime) + "min)\n";
+							else hoursText += "* "+ calendar.get(Calendar.HOUR_OF_DAY)+":"+ minute + ", Destination : " + terminusList.get(ptab)+"    ("+ Integer.toString(waitingTime) + "min)\n";
 							// Subtracting waitingTime undoes the earlier addition, returning
 							// calendar to the current time; the next wait is then added to it.
 							calendar.add(Calendar.MINUTE, -waitingTime );
