@@ -69,13 +69,13 @@ public class LineAdapter extends ArrayAdapter<String> {
         	// the whole string is kept.
         	String fileName=lineLogo.get(position).substring(lineLogo.get(position).lastIndexOf('/')+1,lineLogo.get(position).length());
         	Drawable mDraw = BitmapDrawable.createFromPath(AtcarConstant.atcarFolderLogo+"/"+fileName);
-        	// When no file is found, the ImageView keeps its previous image, which on a recycled
-        	// row belongs to another line.
+        	// When no file is found, the row shows no logo rather than the one a recycled row
+        	// kept from another line.
         	if (mDraw!=null)
         	{
         		mDraw.setBounds(0, 0, 50, 50);
-        		bt.setImageDrawable(mDraw);
         	}
+        	bt.setImageDrawable(mDraw);
         }
 
         return view;
