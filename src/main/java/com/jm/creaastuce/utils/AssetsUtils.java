@@ -43,15 +43,20 @@ public class AssetsUtils {
 					Log.v("nameFIle","nameFile="+nameFile);
 					
 					Log.d("AssetsUtils.copy2", assetsPath + "/" + nameFile);
-					InputStream myInput = context.getAssets().open(assetsPath + "/" + nameFile);
-					byte[] buffer = new byte[1024];
-					int length;
-					while ((length = myInput.read(buffer)) > 0) {
-						myOutput.write(buffer, 0, length);
+					InputStream myInput = null;
+					try {
+						myInput = context.getAssets().open(assetsPath + "/" + nameFile);
+						byte[] buffer = new byte[1024];
+						int length;
+						while ((length = myInput.read(buffer)) > 0) {
+							myOutput.write(buffer, 0, length);
+						}
+						myOutput.flush();
+					} finally {
+						// Closed also when the open, a read or a write throws.
+						if (myInput != null) myInput.close();
+						myOutput.close();
 					}
-					myInput.close();
-					myOutput.flush();
-					myOutput.close();
 				}
 			} catch (IOException e) {
 				e.printStackTrace();
