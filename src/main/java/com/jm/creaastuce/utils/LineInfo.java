@@ -210,20 +210,20 @@ public class LineInfo {
 		return XmlParser.getAttributeValue(getStreamWaitingTime(), "VehicleJourneyAtStop", "waitingTime", "minute");
 	}
 
-	public void initDirection(String direction20131003) {
-		htmlDirection = XmlParser.httpClient(direction20131003);
+	public void initDirection(String url) {
+		htmlDirection = XmlParser.httpClient(url);
 		// Two streams over the same text, so getDirectionName and getDirectionId each parse from
 		// the start.
 		streamDirectionName = XmlParser.getStream(htmlDirection, mEncodage8859_15);
 		streamDirectionId = XmlParser.getStream(htmlDirection, mEncodage8859_15);
 	}
 
-	public void initHours(String saehoraires20131003)
+	public void initHours(String url)
 
 	{
 		// One request and five streams over the same text, one for each getter that reads the
 		// passing times.
-		htmlHours = XmlParser.httpClient(saehoraires20131003);
+		htmlHours = XmlParser.httpClient(url);
 		streamHours = XmlParser.getStream(htmlHours);
 		streamTerminus = XmlParser.getStream(htmlHours);
 		streamWaitingTime = XmlParser.getStream(htmlHours);
@@ -235,10 +235,10 @@ public class LineInfo {
 	 * Only the hours and terminus streams are replaced; the waiting-time and TCAR streams keep
 	 * earlier values, or stay null if never set.
 	 */
-	public void initHoursNRT(String lire_20131024)
+	public void initHoursNRT(String url)
 
 	{
-		htmlHours = XmlParser.httpClient(lire_20131024);
+		htmlHours = XmlParser.httpClient(url);
 		streamHours = XmlParser.getStream(htmlHours, mEncodage8859_15);
 		streamTerminus = XmlParser.getStream(htmlHours, mEncodage8859_15);
 	}
@@ -257,15 +257,15 @@ public class LineInfo {
 	 * Writes htmlStops, the same field initStops and setHtmlStops use, so it replaces the last
 	 * stop response text.
 	 */
-	public void initLineCode(String line20131010) {
-		htmlStops = XmlParser.httpClient(line20131010);
+	public void initLineCode(String url) {
+		htmlStops = XmlParser.httpClient(url);
 		streamLineCode = XmlParser.getStream(htmlStops, mEncodage8859_15);
 	}
 
-	public void initStops(String stop20131005)
+	public void initStops(String url)
 
 	{
-		htmlStops = XmlParser.httpClient(stop20131005);
+		htmlStops = XmlParser.httpClient(url);
 		streamStopCity = XmlParser.getStream(htmlStops, mEncodage8859_15);
 		streamStopName = XmlParser.getStream(htmlStops, mEncodage8859_15);
 		streamStopId = XmlParser.getStream(htmlStops, mEncodage8859_15);
@@ -275,105 +275,90 @@ public class LineInfo {
 	 * The setHtml methods only store text and build no stream, so the stream getters still read
 	 * the previous data.
 	 */
-	public void setHtmlCode(String line20131005) {
-		htmlCode = XmlParser.httpClient(line20131005);
+	public void setHtmlCode(String url) {
+		htmlCode = XmlParser.httpClient(url);
 	}
 
-	public void setHtmlDirection(String direction20131003) {
-		htmlDirection = XmlParser.httpClient(direction20131003);
+	public void setHtmlDirection(String url) {
+		htmlDirection = XmlParser.httpClient(url);
 	}
 
-	public void setHtmlHours(String saehoraires20131003)
+	public void setHtmlHours(String url)
 
 	{
-		htmlHours = XmlParser.httpClient(saehoraires20131003);
+		htmlHours = XmlParser.httpClient(url);
 	}
 
-	public void setHtmlLine(String code) {
-		htmlLine = XmlParser.httpClient(code);
+	public void setHtmlLine(String url) {
+		htmlLine = XmlParser.httpClient(url);
 	}
 
-	public void setHtmlStops(String saestops20131005) {
-		htmlStops = XmlParser.httpClient(saestops20131005);
+	public void setHtmlStops(String url) {
+		htmlStops = XmlParser.httpClient(url);
 	}
 
 	/**
 	 * Each setStream method makes its own request, unlike the init methods, which share one
 	 * response across several streams.
 	 */
-	public void setStreamDirectionId(String saedirectionid20131003) {
-		String tmp = XmlParser.httpClient(saedirectionid20131003);
-		streamDirectionId = XmlParser.getStream(tmp, mEncodage8859_15);
+	public void setStreamDirectionId(String url) {
+		streamDirectionId = XmlParser.getStream(XmlParser.httpClient(url), mEncodage8859_15);
 	}
 
-	public void setStreamDirectionName(String aeldirectionname20131003) {
-		String tmp = XmlParser.httpClient(aeldirectionname20131003);
-		streamDirectionName = XmlParser.getStream(tmp, mEncodage8859_15);
+	public void setStreamDirectionName(String url) {
+		streamDirectionName = XmlParser.getStream(XmlParser.httpClient(url), mEncodage8859_15);
 	}
 
-	public void setStreamHours(String saehoraires20131003) {
-		String tmp = XmlParser.httpClient(saehoraires20131003);
-		streamHours = XmlParser.getStream(tmp);
+	public void setStreamHours(String url) {
+		streamHours = XmlParser.getStream(XmlParser.httpClient(url));
 	}
 
-	public void setStreamLineCode(String saelineetat20131003) {
-		String tmp = XmlParser.httpClient(saelineetat20131003);
-		streamLineCode = XmlParser.getStream(tmp, mEncodage8859_15);
+	public void setStreamLineCode(String url) {
+		streamLineCode = XmlParser.getStream(XmlParser.httpClient(url), mEncodage8859_15);
 	}
 
-	public void setStreamLineName(String code) {
-		String tmp = XmlParser.httpClient(code);
-		streamLineName = XmlParser.getStream(tmp, mEncodage8859_15);
+	public void setStreamLineName(String url) {
+		streamLineName = XmlParser.getStream(XmlParser.httpClient(url), mEncodage8859_15);
 	}
 	
-	public void setStreamLineLogo(String code) {
-		String tmp = XmlParser.httpClient(code);
-		streamLineLogo = XmlParser.getStream(tmp, mEncodage8859_15);
+	public void setStreamLineLogo(String url) {
+		streamLineLogo = XmlParser.getStream(XmlParser.httpClient(url), mEncodage8859_15);
 	}
 
-	public void setStreamLineNameId(String code) {
-		String tmp = XmlParser.httpClient(code);
-		streamLineId = XmlParser.getStream(tmp, mEncodage8859_15);
+	public void setStreamLineId(String url) {
+		streamLineId = XmlParser.getStream(XmlParser.httpClient(url), mEncodage8859_15);
 	}
 
-	public void setStreamLineType(String code) {
-		String tmp = XmlParser.httpClient(code);
-		streamLineType = XmlParser.getStream(tmp, mEncodage8859_15);
+	public void setStreamLineType(String url) {
+		streamLineType = XmlParser.getStream(XmlParser.httpClient(url), mEncodage8859_15);
 	}
 
-	public void setStreamStopCity(String code) {
-		String tmp = XmlParser.httpClient(code);
-		streamStopCity = XmlParser.getStream(tmp, mEncodage8859_15);
+	public void setStreamStopCity(String url) {
+		streamStopCity = XmlParser.getStream(XmlParser.httpClient(url), mEncodage8859_15);
 	}
 
-	public void setStreamStopId(String code) {
-		String tmp = XmlParser.httpClient(code);
-		streamStopId = XmlParser.getStream(tmp, mEncodage8859_15);
+	public void setStreamStopId(String url) {
+		streamStopId = XmlParser.getStream(XmlParser.httpClient(url), mEncodage8859_15);
 	}
 
-	public void setStreamStopName(String code) {
-		String tmp = XmlParser.httpClient(code);
-		streamStopName = XmlParser.getStream(tmp, mEncodage8859_15);
+	public void setStreamStopName(String url) {
+		streamStopName = XmlParser.getStream(XmlParser.httpClient(url), mEncodage8859_15);
 	}
 
-	public void setStreamTCARHour(String saetcarhour20131003) {
-		String tmp = XmlParser.httpClient(saetcarhour20131003);
-		streamTCARHour = XmlParser.getStream(tmp);
+	public void setStreamTCARHour(String url) {
+		streamTCARHour = XmlParser.getStream(XmlParser.httpClient(url));
 	}
 
-	public void setStreamTCARMinute(String saetcarminute20131003) {
-		String tmp = XmlParser.httpClient(saetcarminute20131003);
-		streamTCARMinute = XmlParser.getStream(tmp);
+	public void setStreamTCARMinute(String url) {
+		streamTCARMinute = XmlParser.getStream(XmlParser.httpClient(url));
 	}
 
-	public void setStreamTerminus(String saeterminus20131003) {
-		String tmp = XmlParser.httpClient(saeterminus20131003);
-		streamTerminus = XmlParser.getStream(tmp);
+	public void setStreamTerminus(String url) {
+		streamTerminus = XmlParser.getStream(XmlParser.httpClient(url));
 	}
 
-	public void setStreamWaitingTime(String saewaitingtime20131003) {
-		String tmp = XmlParser.httpClient(saewaitingtime20131003);
-		streamWaitingTime = XmlParser.getStream(tmp);
+	public void setStreamWaitingTime(String url) {
+		streamWaitingTime = XmlParser.getStream(XmlParser.httpClient(url));
 	}
 
 }
