@@ -27,12 +27,12 @@ import org.w3c.dom.NodeList;
 public class XmlParser {
 
 	/**
-	 * For each parentTag element, reads attribute attemp of its first childTag descendant. Any
+	 * For each parentTag element, reads the given attribute of its first childTag descendant. Any
 	 * failure, including a parent with no such child, is logged and ends the loop. The list then
 	 * keeps only values gathered before it.
 	 */
-	static public List<String> getAttributeValue(InputStream input, String parentTag, String childTag, String attemp) {
-		List<String> attrlist=(List<String>)new ArrayList<String>();
+	static public List<String> getAttributeValue(InputStream input, String parentTag, String childTag, String attribute) {
+		List<String> attrlist = new ArrayList<String>();
 		Document doc;
 		try {
 			DocumentBuilderFactory dbFactory = DocumentBuilderFactory.newInstance();
@@ -40,11 +40,11 @@ public class XmlParser {
 			doc = dBuilder.parse(input);
 			doc.getDocumentElement().normalize();
 			NodeList nList = doc.getElementsByTagName(parentTag);
-			for (int temp = 0; temp < nList.getLength(); temp++) {
-				Node nNode = nList.item(temp);
+			for (int i = 0; i < nList.getLength(); i++) {
+				Node nNode = nList.item(i);
 				if (nNode.getNodeType() == Node.ELEMENT_NODE) {
 					Element eElement = (Element) nNode;
-					String val=((Element) eElement.getElementsByTagName(childTag).item(0)).getAttribute(attemp);
+					String val=((Element) eElement.getElementsByTagName(childTag).item(0)).getAttribute(attribute);
 					attrlist.add(val);
 				}
 			}
@@ -68,8 +68,8 @@ public class XmlParser {
 			doc = dBuilder.parse(input);
 			doc.getDocumentElement().normalize();
 			NodeList nList = doc.getElementsByTagName(parentTag);
-			for (int temp = 0; temp < nList.getLength(); temp++) {
-				Node nNode = nList.item(temp);
+			for (int i = 0; i < nList.getLength(); i++) {
+				Node nNode = nList.item(i);
 				if (nNode.getNodeType() == Node.ELEMENT_NODE) {
 					Element eElement = (Element) nNode;
 					String val =eElement.getElementsByTagName(childTag).item(0).getChildNodes().item(0).getNodeValue();
