@@ -2,7 +2,6 @@ package com.jm.creaastuce;
 
 import android.app.Activity;
 import android.app.ProgressDialog;
-import android.database.Cursor;
 import android.os.Bundle;
 import android.os.Handler;
 import android.util.Log;
@@ -83,14 +82,14 @@ public class PassageHeureActivity extends Activity {
 	 * made or the logo cannot be fetched, and a copy that fails midway is removed, so the logo is
 	 * fetched again next time.
 	 */
-	private void saveLogo(String myfile, String get) {
-		if(CheckFolderLogoAccess()){ //si permission d'accès au dossier OK
-			File mylogofiles = new File(AtcarConstant.atcarFolderLogo+"/"+myfile);
-			if ( ! mylogofiles.exists() ) {
+	private void saveLogo(String fileName, String url) {
+		if(checkFolderLogoAccess()){ //si permission d'accès au dossier OK
+			File logoFile = new File(AtcarConstant.atcarFolderLogo+"/"+fileName);
+			if ( ! logoFile.exists() ) {
 				InputStream in = null;
 				try {
-			 		URL url = new URL( get );
-			 		connection = (HttpURLConnection) url.openConnection(); //création de la connection
+			 		URL logoUrl = new URL( url );
+			 		connection = (HttpURLConnection) logoUrl.openConnection(); //création de la connection
 			 		connection.setDoInput(true); //représente les données en entrée -  true car on récupère un flux
 			 } catch (MalformedURLException e) {
 			 		e.printStackTrace();
@@ -113,7 +112,7 @@ public class PassageHeureActivity extends Activity {
 			 }
 			 FileOutputStream fos = null;
 			 try {
-				 fos = new FileOutputStream(mylogofiles);
+				 fos = new FileOutputStream(logoFile);
 				 // Copies in 1024-byte chunks until read returns 0 or -1.
 				 byte[] buf = new byte[1024];
 				 int len;
@@ -126,7 +125,7 @@ public class PassageHeureActivity extends Activity {
 				 Log.e("Panel", "FileNotFoundException", e);
 			 } catch (IOException e) {
 				 Log.e("Panel", "IOEception", e);
-				 mylogofiles.delete();
+				 logoFile.delete();
 			 } finally {
 				 try {
 					 if (fos != null) fos.close();
@@ -143,7 +142,7 @@ public class PassageHeureActivity extends Activity {
 	* @return true if the folder exists or could be created
 	*
 	*/
-	private boolean CheckFolderLogoAccess() {
+	private boolean checkFolderLogoAccess() {
 		 // True when the folder already exists or mkdirs creates it, including any missing parent
 		 // folders.
 		 boolean ok=false;
@@ -170,8 +169,7 @@ public class PassageHeureActivity extends Activity {
 			List <List<String>> listeComplete = new ArrayList<List<String>>();
 			
 			ListView maliste = (ListView) findViewById(R.id.maliste);
-			Cursor mCursor = null;
-			maliste.setAdapter(new ListPassageAdapter(getApplicationContext(),	mCursor));
+			maliste.setAdapter(new ListPassageAdapter(getApplicationContext(), null));
 
 			// Obtenir line adaptator et spinner lineId
 			lineTcar = new LineInfo();
@@ -217,15 +215,15 @@ public class PassageHeureActivity extends Activity {
 
 				 // These capture the lists present when the listener is made. They run parallel to
 				 // lineNameList, so a spinner position indexes each of them.
-				 private List<String> localList4 = lineIdList;
-				 private List<String> localList5 = lineTypeList;
+				 private List<String> lineIds = lineIdList;
+				 private List<String> lineTypes = lineTypeList;
 				 
 				 @Override
 				 public void onItemSelected(AdapterView<?> parent, View view,
 				 int position, long id) {
 				 	 // parseInt throws NumberFormatException if an id or type is not numeric.
-				 	 lineId = Integer.parseInt(localList4.get(((Spinner) findViewById(R.id.maspinner_ligne))	.getSelectedItemPosition()));
-				 	 lineType = Integer.parseInt(localList5.get(((Spinner) findViewById(R.id.maspinner_ligne))	.getSelectedItemPosition()));
+				 	 lineId = Integer.parseInt(lineIds.get(((Spinner) findViewById(R.id.maspinner_ligne))	.getSelectedItemPosition()));
+				 	 lineType = Integer.parseInt(lineTypes.get(((Spinner) findViewById(R.id.maspinner_ligne))	.getSelectedItemPosition()));
 					 // Installing a new direction adapter makes that spinner report a selection,
 					 // which in turn reloads the stops.
 					 chooseDirectionInit(); 
@@ -253,8 +251,8 @@ public class PassageHeureActivity extends Activity {
 				 }
 			 });
 			 
-			 Spinner StopSpinner = (Spinner) findViewById(R.id.maspinner_type); 
-			 StopSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() 
+			 Spinner stopSpinner = (Spinner) findViewById(R.id.maspinner_type); 
+			 stopSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() 
 			 {
 				 @Override
 				 public void onItemSelected(AdapterView<?> parent, View view,int position, long id) {
@@ -358,8 +356,8 @@ public class PassageHeureActivity extends Activity {
 		terminusList = lineTcar.getTerminus();
 		waitingTimeList = lineTcar.getWaitingTime();
 		
-		for(String prout : waitingTimeList){
-			Log.v("loadHour","waitingtime: "+prout+" taille:"+waitingTimeList.size());
+		for(String waitingTimeText : waitingTimeList){
+			Log.v("loadHour","waitingtime: "+waitingTimeText+" taille:"+waitingTimeList.size());
 		}
 	
 		try {
@@ -370,7 +368,7 @@ public class PassageHeureActivity extends Activity {
 				if ( nbDeparturesWanted < waitingTimeList.size()) ptab=0; // only nearest hour
 		
 					// True whenever the list has at least one entry.
-					if (Integer.valueOf(waitingTimeList.size()-1) >= 0) { // valid the hourList (size > 0)
+					if (waitingTimeList.size()-1 >= 0) { // valid the hourList (size > 0)
 						int waitingTime =  Integer.parseInt(waitingTimeList.get(ptab));
 						
 						// Departure time is now plus the first wait, e.g. 14:55 plus 7 minutes
