@@ -72,11 +72,11 @@ public class AtcarMenuActivity extends Activity {
 	 
 	 // Copie des fichiers "assets" (lignes) sur le telephone
 		public void copyDatabaseAndFiles()   { 
-			String toto = this.getApplicationInfo().packageName; 
+			String packageName = this.getApplicationInfo().packageName; 
 			// The destination folder is named after this app's package name, with a "lignes"
 			// subfolder under it.
-			String dbFilePDF = "/mnt/sdcard/"+toto+ "/lignes/"; 
-			AssetsUtils.copy(this, "lignes", dbFilePDF);
+			String plansFolder = "/mnt/sdcard/"+packageName+ "/lignes/"; 
+			AssetsUtils.copy(this, "lignes", plansFolder);
 		}
 	
 }

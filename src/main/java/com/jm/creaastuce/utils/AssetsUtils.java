@@ -20,13 +20,11 @@ public class AssetsUtils {
 	 * exists, the whole copy is skipped unless forceCopie is true.
 	 */
 	public static void copy(Context context, String pathFrom, String fileTo, boolean forceCopie) {
-		String assetsPath = pathFrom;
-		String extFilePath = fileTo;
 		
 		// Teste si le dossier ou le fichier existe
-		File extFile = new File(extFilePath);
+		File extFile = new File(fileTo);
 		if (extFile.exists() && !forceCopie) {
-			Log.d("AssetsUtils.copy1", assetsPath + " exists1");
+			Log.d("AssetsUtils.copy1", pathFrom + " exists1");
 		} else {// Sinon (ou si la copie est forcée) on le crée et on copie les fichiers
 			// Any IOException ends the copy, and files written before it stay in place.
 			try {
@@ -34,7 +32,7 @@ public class AssetsUtils {
 				
 
 				Log.d("", extFile.getAbsolutePath());
-				String[] files = context.getAssets().list(assetsPath);
+				String[] files = context.getAssets().list(pathFrom);
 				Arrays.sort(files);
 				Log.d("AssetsUtils.copy", fileTo + " does not exists, creating " + (new File(fileTo)).mkdirs());
 				for (String nameFile : files) {
@@ -42,10 +40,10 @@ public class AssetsUtils {
 					FileOutputStream myOutput = new FileOutputStream(fileTo + nameFile);
 					Log.v("nameFIle","nameFile="+nameFile);
 					
-					Log.d("AssetsUtils.copy2", assetsPath + "/" + nameFile);
+					Log.d("AssetsUtils.copy2", pathFrom + "/" + nameFile);
 					InputStream myInput = null;
 					try {
-						myInput = context.getAssets().open(assetsPath + "/" + nameFile);
+						myInput = context.getAssets().open(pathFrom + "/" + nameFile);
 						byte[] buffer = new byte[1024];
 						int length;
 						while ((length = myInput.read(buffer)) > 0) {

@@ -42,7 +42,7 @@ public class LineAdapter extends ArrayAdapter<String> {
     public String getItem(int position) { return lineName.get(position); }
 
     @Override
-    public long getItemId(int position){ return (long) position; }
+    public long getItemId(int position){ return position; }
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
@@ -58,13 +58,13 @@ public class LineAdapter extends ArrayAdapter<String> {
             view = inflater.inflate(R.layout.linerow, maliste, false);
         }
 
-        TextView tt = (TextView) view.findViewById(R.id.line_name);
-        if (tt != null) {
-            tt.setText(lineName.get(position));
+        TextView lineNameView = (TextView) view.findViewById(R.id.line_name);
+        if (lineNameView != null) {
+            lineNameView.setText(lineName.get(position));
         } 
         
-        ImageView bt = (ImageView) view.findViewById(R.id.line_logo);
-        if (bt != null) {
+        ImageView lineLogoView = (ImageView) view.findViewById(R.id.line_logo);
+        if (lineLogoView != null) {
         	// Keeps the text after the last '/', e.g. "a/b/l12.png" gives "l12.png". With no '/',
         	// the whole string is kept.
         	String fileName=lineLogo.get(position).substring(lineLogo.get(position).lastIndexOf('/')+1,lineLogo.get(position).length());
@@ -75,7 +75,7 @@ public class LineAdapter extends ArrayAdapter<String> {
         	{
         		mDraw.setBounds(0, 0, 50, 50);
         	}
-        	bt.setImageDrawable(mDraw);
+        	lineLogoView.setImageDrawable(mDraw);
         }
 
         return view;

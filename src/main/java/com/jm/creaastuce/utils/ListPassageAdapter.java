@@ -41,9 +41,8 @@ public class ListPassageAdapter extends CursorAdapter {
 
 	@Override
 	public View newView(Context context, Cursor cursor, ViewGroup parent) {
-		View row = new View(context);
 		LayoutInflater inflater = (LayoutInflater)context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-		row = inflater.inflate(R.layout.listrow, null);
+		View row = inflater.inflate(R.layout.listrow, null);
 		return row;
 	}
 
