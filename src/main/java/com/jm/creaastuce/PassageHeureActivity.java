@@ -77,7 +77,7 @@ public class PassageHeureActivity extends Activity {
 	HttpURLConnection connection;
 
 	/**
-	 * Downloads the logo at URL get into the logo folder as myfile. It only does so when that file
+	 * Downloads the logo at url into the logo folder as fileName. It only does so when that file
 	 * does not exist yet, so each logo is fetched once. Nothing happens if the folder cannot be
 	 * made or the logo cannot be fetched, and a copy that fails midway is removed, so the logo is
 	 * fetched again next time.
